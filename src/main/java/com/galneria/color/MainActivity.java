@@ -16,14 +16,14 @@ import com.galneria.color.controller.GameController;
 import com.galneria.color.controller.Screen;
 import com.galneria.color.controller.ScreenNavigator;
 import com.galneria.color.events.EventBus;
-import com.galneria.color.bus.events.CollectEvent;
-import com.galneria.color.bus.events.BrightnessChange;
-import com.galneria.color.bus.events.PauseGame;
-import com.galneria.color.bus.events.ReturnToMenu;
-import com.galneria.color.bus.events.ScoreUpdate;
-import com.galneria.color.bus.events.ThemeChange;
-import com.galneria.color.bus.events.TimerTick;
-import com.galneria.color.bus.events.ViewResize;
+import com.galneria.color.events.ui.CollectEvent;
+import com.galneria.color.events.ui.BrightnessChange;
+import com.galneria.color.events.ui.PauseGame;
+import com.galneria.color.events.ui.ReturnToMenu;
+import com.galneria.color.events.ui.ScoreUpdate;
+import com.galneria.color.events.ui.ThemeChange;
+import com.galneria.color.events.ui.TimerTick;
+import com.galneria.color.events.ui.ViewResize;
 import com.galneria.color.core.AppState;
 import com.galneria.color.model.GameStats;
 import com.galneria.color.model.Settings;
@@ -48,8 +48,8 @@ public class MainActivity extends FragmentActivity
 		if (UiState.isShowing()) {
 			UiState.dismiss();
 
-			if (ScreenNavigator.getCurrentScreen() == Screen.GAME) {
-				AppState.screenDispatcher.post(new PauseGame());
+			if (ScreenNavigator.currentScreen() == Screen.GAME) {
+				AppState.screenDispatcher.dispatch(new PauseGame());
 			}
 		} else {
 			boolean flag = true;
@@ -78,7 +78,7 @@ public class MainActivity extends FragmentActivity
 							.get(screennavigator.history.size() - 1);
 					screennavigator.history.remove(screennavigator.history
 							.size() - 1);
-					screennavigator.open(screen);
+					screennavigator.navigateTo(screen);
 					flag = false;
 
 					boolean flag1 = false;
@@ -99,7 +99,7 @@ public class MainActivity extends FragmentActivity
 					}
 
 					if (flag2)
-						AppState.screenDispatcher.post(new ReturnToMenu());
+						AppState.screenDispatcher.dispatch(new ReturnToMenu());
 				}
 			} else {
 				// With empty history, back does nothing and the activity stays open.
@@ -151,7 +151,7 @@ public class MainActivity extends FragmentActivity
 		// Width and height are swapped between decodeScaled and fit; keep that order when changing
 		// either call.
 		Bitmap actualBackgroundBitmap = BitmapFilters.fit(
-				BitmapFilters.decodeScaled(R.drawable.background, BitmapFilters.screenWidth(),
+				BitmapFilters.decodeScaledBitmap(R.drawable.background, BitmapFilters.screenWidth(),
 						BitmapFilters.screenHeight()), BitmapFilters.screenHeight(),
 				BitmapFilters.screenWidth());
 
@@ -163,7 +163,7 @@ public class MainActivity extends FragmentActivity
 		backgroundImage.setImageBitmap(lowResBackgroundBitmap);
 
 		// Menu is the first history entry, so backing out of it closes the activity.
-		ScreenNavigator.getInstance().open(Screen.MENU);
+		ScreenNavigator.getInstance().navigateTo(Screen.MENU);
 
 		// Silent sign-in opens the leaderboard; on failure the interactive sign-in is started
 		GoogleSignInClient signInClient = GoogleSignIn.getClient(this,

@@ -2,6 +2,7 @@ package com.galneria.color.controller;
 
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.galneria.color.R;
 import com.galneria.color.core.AppState;
 import com.galneria.color.core.PrefStore;
+import com.galneria.color.core.SoundPlayer;
 import com.galneria.color.events.EventAdapter;
 import com.galneria.color.events.game.GameOverEvent;
 import com.galneria.color.events.game.MistakeEvent;
@@ -24,7 +26,7 @@ import com.galneria.color.model.BoardData;
 import com.galneria.color.model.Difficulty;
 import com.galneria.color.model.Progress;
 import com.galneria.color.model.TileSelection;
-import com.galneria.color.settings.GameLevel;
+import com.galneria.color.level.GameLevel;
 import com.galneria.color.ui.BoardView;
 import com.galneria.color.ui.UiState;
 
@@ -42,6 +44,7 @@ public final class GameController extends EventAdapter {
 	private int selectedIndex = -1;
 	public Handler handler;
 	public ImageView backgroundView;
+	public FragmentActivity owner;
 	private GameLevel settings;
 	
 	//hold all data for current game
@@ -126,6 +129,9 @@ public final class GameController extends EventAdapter {
 			ImageView image = ( ImageView ) frag.rootView.findViewById( R.id.game_collect_icon );
 			image.setVisibility( View.INVISIBLE );
 			text.setVisibility( View.INVISIBLE );
+		} else if ( state.selection.second != -1 ) {
+			PrefStore.saveCollected( state.selection.second );
+			SoundPlayer.playStarSound();
 		}
 
 		if ( state.selection.first == id ) {
@@ -134,6 +140,8 @@ public final class GameController extends EventAdapter {
 			targetCount -= 2;
 			GameFragment.stopTimer();
 			state.progress.livesLost = 0;
+			state.progress.score += state.board.level;
+			AppState.gameStats.lastClearedSet = state.board.level;
 			
 			// Time used resets on a hit only in the TIMES and LIFES modes.
 			if ( state.difficulty == Difficulty.TIMES

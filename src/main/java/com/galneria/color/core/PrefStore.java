@@ -52,6 +52,15 @@ public final class PrefStore {
 	}
 
 	/**
+	 * Sets item i's flag in the packed ints that isCollected reads; the other flags stay.
+	 */
+	public static void saveCollected(int i) {
+		SharedPreferences prefs = AppState.appContext.getSharedPreferences("com.kaka.colormem", 0);
+		String key = String.format(collectKeyFormat, new Object[] { Integer.valueOf(i / 8)});
+		prefs.edit().putInt(key, prefs.getInt(key, 0) | (1 << (i % 8))).commit();
+	}
+
+	/**
 	 * Returns 0 if nothing is stored yet.
 	 */
 	public static int  getBestDifficulty(int i, Difficulty difficulty)

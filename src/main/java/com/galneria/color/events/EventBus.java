@@ -61,7 +61,7 @@ public final void dispatchDelayed( final KeyedEvent event, long delay ) {
 /**
  * Adding the same listener twice gives it two deliveries.
  */
-public final synchronized void subscribe( String key, EventListener listener ) {
+public final synchronized void register( String key, EventListener listener ) {
 	List listeners = ( List ) listenersByKey.get( key );
 	if ( listeners == null ) {
 		listeners = Collections.synchronizedList( new ArrayList() );
@@ -70,7 +70,7 @@ public final synchronized void subscribe( String key, EventListener listener ) {
 	listenersByKey.put( key, listeners );
 }
 
-public final synchronized void unsubscribe( String key, EventListener listener ) {
+public final synchronized void unregister( String key, EventListener listener ) {
 	List eventListeners = ( List ) listenersByKey.get( key );
 	if ( eventListeners != null ) {
 		eventListeners.remove( listener );

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.util.Log;
 
 import com.galneria.color.core.AppState;
-import com.galneria.color.event.screen.CollectEvent;
+import com.galneria.color.events.ui.CollectEvent;
 
 /**
  * Dispatches the collect screen change only after the exit animation ends, so the screen switches

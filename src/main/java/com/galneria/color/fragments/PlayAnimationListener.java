@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 import com.galneria.color.core.AppState;
-import com.galneria.color.event.screen.BrightnessChange;
+import com.galneria.color.events.ui.BrightnessChange;
 
 /**
  * Sends the brightness change event once the menu exit animation has finished.

@@ -3,7 +3,7 @@ package com.galneria.color.fragments;
 import android.view.View;
 
 import com.galneria.color.core.AppState;
-import com.galneria.color.event.screen.ThemeChange;
+import com.galneria.color.events.ui.ThemeChange;
 import com.galneria.color.level.GameLevel;
 
 /**

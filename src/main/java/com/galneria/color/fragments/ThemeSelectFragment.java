@@ -24,7 +24,7 @@ import com.galneria.color.core.AppState;
 import com.galneria.color.core.PrefStore;
 import com.galneria.color.level.GameLevel;
 import com.galneria.color.level.LevelFactory;
-import com.galneria.color.mode.Difficulty;
+import com.galneria.color.model.Difficulty;
 import com.galneria.color.util.FontStyle;
 import com.galneria.color.util.FontUtils;
 

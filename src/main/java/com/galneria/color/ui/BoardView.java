@@ -13,9 +13,9 @@ import android.view.animation.BounceInterpolator;
 import android.widget.LinearLayout;
 
 import com.galneria.color.R;
-import com.galneria.color.board.BoardConfig;
-import com.galneria.color.board.BoardData;
-import com.galneria.color.board.TileSelection;
+import com.galneria.color.model.BoardConfig;
+import com.galneria.color.model.BoardData;
+import com.galneria.color.model.TileSelection;
 import com.galneria.color.level.GameLevel;
 import com.galneria.color.util.BitmapFilters;
 
@@ -29,7 +29,7 @@ import static java.lang.Math.max;
 import static java.lang.Math.min;
 
 /**
- * Grid of colored tiles in which exactly one tile, the one at selection.index, differs slightly in
+ * Grid of colored tiles in which exactly one tile, the one at selection.first, differs slightly in
  * luminance from the rest; setBoard must run before any tile exists.
  */
 public class BoardView extends LinearLayout {
@@ -96,7 +96,7 @@ public class BoardView extends LinearLayout {
 
                 // Only the selected tile gets a shifted color; its channel change targets a
                 // luminance gap of boardConfig.tolerance using L = 0.3R + 0.6G + 0.1B.
-                if (selection.index == index) {
+                if (selection.first == index) {
                     // Leer valores originales
                     red = baseColor.red;
                     green = baseColor.green;
@@ -255,9 +255,9 @@ public class BoardView extends LinearLayout {
     }
 
     public void setBoard(BoardData boardData) {
-        this.boardConfig = boardData.config;
+        this.boardConfig = boardData.board;
         this.selection = boardData.selection;
-        this.baseColor = boardData.level;
+        this.baseColor = boardData.settings;
 
         // Calcular dimensiones
         int cardMarginPx = getResources().getDimensionPixelSize(R.dimen.card_margin);

@@ -71,7 +71,7 @@ public class CollectView extends LinearLayout {
     private void buildTiles() {
 
         // The base bitmap is loaded at tileSize, so setBoard must set tileSize first.
-        baseBitmap = BitmapFilters.scaleBitmap(BitmapFilters.loadScaledBitmap(R.drawable.collect_base, tileSize, tileSize), tileSize, tileSize);
+        baseBitmap = BitmapFilters.fit(BitmapFilters.decodeScaledBitmap(R.drawable.collect_base, tileSize, tileSize), tileSize, tileSize);
 
         count = 0;
 

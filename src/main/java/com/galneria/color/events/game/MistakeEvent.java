@@ -1,0 +1,19 @@
+package com.galneria.color.events.game;
+
+import com.galneria.color.events.DispatchableEvent;
+import com.galneria.color.events.EventListener;
+
+public final class MistakeEvent extends DispatchableEvent {
+
+	public static final String TYPE = "MistakeEvent";
+
+	@Override
+	public String key() {
+		return TYPE;
+	}
+
+	@Override
+	public void dispatchTo(EventListener listener) {
+		listener.onRestart();
+	}
+}

@@ -1,0 +1,19 @@
+/* Stand-in for the Android support library's FragmentTransaction (not served here): wraps the platform's android.app.FragmentTransaction. */
+package android.support.v4.app;
+
+public class FragmentTransaction {
+	private final android.app.FragmentTransaction transaction;
+
+	FragmentTransaction(android.app.FragmentTransaction transaction) {
+		this.transaction = transaction;
+	}
+
+	public FragmentTransaction replace(int containerViewId, Fragment fragment) {
+		transaction.replace(containerViewId, fragment);
+		return this;
+	}
+
+	public int commit() {
+		return transaction.commit();
+	}
+}
