@@ -10,7 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galneria.color.controller.ScreenNavigator;
+import com.galneria.color.core.AppState;
 import com.galneria.color.core.SoundPlayer;
+import com.galneria.color.fragments.GameFragment;
+import com.galneria.color.model.BoardData;
+import com.galneria.color.ui.TileView;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import org.junit.After;
@@ -32,10 +36,16 @@ import java.util.List;
 public abstract class AppTestSupport {
 	protected ActivityController<MainActivity> controller;
 	protected MainActivity activity;
+	/** Sound players created so far. */
+	protected static int sounds;
 
 	@Before
 	public void prepareHost() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> {
+			sounds++;
+			return new ShadowMediaPlayer.MediaInfo(200, 0);
+		});
+		sounds = 0;
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		ShadowChoreographer.setPaused(true);
 		ScreenNavigator.history.clear();
@@ -58,13 +68,50 @@ public abstract class AppTestSupport {
 		assertEquals(true, splash.get().isFinishing());
 		controller = Robolectric.buildActivity(MainActivity.class, started).setup();
 		activity = controller.get();
-		idle(0);
+		idle(100);
 		return activity;
 	}
 
+	protected View view(int id) {
+		return activity.findViewById(id);
+	}
+
+	protected String text(int id) {
+		return ((TextView) view(id)).getText().toString();
+	}
+
+	/** Menu Play, then its exit animation: the mode select screen. */
+	protected void openModes() {
+		view(R.id.play_button).performClick();
+		idle(1000);
+	}
+
+	/** Starts the mode of the card with this id. */
+	protected void playMode(int cardId) {
+		openModes();
+		view(cardId).performClick();
+		idle(100);
+	}
+
+	protected BoardData state() {
+		return AppState.gameState.state;
+	}
+
+	protected TileView tile(int index) {
+		return (TileView) ((GameFragment) ScreenNavigator.getInstance().currentFragment).boardView.tileMap.get(index);
+	}
+
+	/** Taps a tile and lets its fade end. */
+	protected void tap(int index) {
+		tile(index).performClick();
+		idle(100);
+	}
+
+	/** Lets millis pass in 50 ms steps, so that animations run frame by frame. */
 	protected static void idle(long millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 		shadowOf(Looper.getMainLooper()).idle();
+		for (long step = 0; step < millis; step += 50)
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, millis - step)));
 	}
 
 	/** Texts of the shown TextViews below view, in layout order. */
