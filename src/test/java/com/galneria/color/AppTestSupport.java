@@ -104,7 +104,7 @@ public abstract class AppTestSupport {
 	/** Taps a tile and lets its fade end. */
 	protected void tap(int index) {
 		tile(index).performClick();
-		idle(100);
+		idle(150);
 	}
 
 	/** Lets millis pass in 50 ms steps, so that animations run frame by frame. */
