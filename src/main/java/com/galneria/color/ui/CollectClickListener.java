@@ -25,7 +25,7 @@ final class CollectClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (PrefStore.isCollected(index) != 1)
 			return;
-		view.fadeOut((CollectTileView) view.tileMap.get(index));
+		view.fadeOut((CollectTileView) v);
 
 		RelativeLayout container = (RelativeLayout) AppState.currentActivity.findViewById(R.id.popup_container);
 		container.removeAllViews();
