@@ -64,7 +64,7 @@ public class MainActivity extends FragmentActivity
 			Screen screen1 = null;
 
 			// The top entry is the screen being closed; the entry beneath it is popped too because
-			// open() pushes it back.
+			// navigateTo() pushes it back.
 			if (screennavigator.history.size() > 0) {
 				screen1 = (Screen) screennavigator.history.get(screennavigator
 						.history.size() - 1);
