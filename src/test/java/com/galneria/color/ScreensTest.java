@@ -118,6 +118,15 @@ public class ScreensTest extends AppTestSupport {
 		idle(100);
 		assertEquals(0, popups());
 		assertEquals(Arrays.asList(Screen.MENU), ScreenNavigator.history);
+
+		playMode(R.id.time_game);
+		ScreenNavigator.getInstance().navigateTo(Screen.DIFFICULTY);
+		idle(100);
+		assertEquals(Arrays.asList(Screen.MENU, Screen.DIFFICULTY), ScreenNavigator.history);
+		assertNotNull(view(R.id.time_game));
+		activity.onBackPressed();
+		idle(100);
+		assertEquals(Arrays.asList(Screen.MENU), ScreenNavigator.history);
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
 	}

@@ -65,14 +65,14 @@ public final class ScreenNavigator {
 			case GAME:
 					fr = new GameFragment();
 				break;
+			// DIFFICULTY is the mode a round is played in, which the theme select screen picks.
+			case DIFFICULTY:
 			case THEME_SELECT:
 					fr = new ThemeSelectFragment();
 				break;
 			case COLLECT:
 					fr = new CollectFragment();
 				break;
-			// DIFFICULTY has no fragment here, so currentFragment is null and the replace call
-			// receives null.
 			default: break;
 		}
 		currentFragment = fr;
