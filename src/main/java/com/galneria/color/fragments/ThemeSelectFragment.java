@@ -50,6 +50,8 @@ public class ThemeSelectFragment extends Fragment implements RewardedVideoAdList
 
     private RelativeLayout[] crossViews;
 
+    private ObjectAnimator[] crossAnimators;
+
     private boolean allTimeLocked = false;
 
     private boolean lifeLocked = false;
@@ -109,6 +111,7 @@ public class ThemeSelectFragment extends Fragment implements RewardedVideoAdList
         lockTexts = new TextView[themeButtons.length];
         crossIcons = new ImageView[themeButtons.length];
         crossViews = new RelativeLayout[themeButtons.length];
+        crossAnimators = new ObjectAnimator[themeButtons.length];
 
         // The listener is set before loading so that the load callback reaches this fragment and
         // shows the ad buttons.
@@ -151,14 +154,15 @@ public class ThemeSelectFragment extends Fragment implements RewardedVideoAdList
                     FontStyle.GROBOLD);
 
             ImageView crossIcon = (ImageView) themeButtons[i].findViewById(R.id.theme_time_icon_cross2);
-            // Spins the decorative cross icon once every 6 s, forever, easing in and out on each
-            // turn.
+            // Spins the decorative cross icon once every 6 s until the view is destroyed, easing
+            // in and out on each turn.
             ObjectAnimator colorFade = ObjectAnimator.ofFloat(crossIcon, "rotation", 0f, 360f);
             colorFade.setInterpolator(new AccelerateDecelerateInterpolator());
             colorFade.setDuration(6000);
             colorFade.setRepeatCount(ObjectAnimator.INFINITE);
             crossIcon.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             colorFade.start();
+            crossAnimators[i] = colorFade;
             ImageView crossIcon2 = (ImageView) themeButtons[i].findViewById(R.id.theme_time_icon_cross);
             crossIcons[i] = crossIcon2;
             RelativeLayout crossView = (RelativeLayout) themeButtons[i].findViewById(R.id.cross_view);
@@ -243,6 +247,19 @@ public class ThemeSelectFragment extends Fragment implements RewardedVideoAdList
         }
 
         return baseView;
+    }
+
+    /**
+     * The ad instance is app-wide: it lets go of this fragment, and the spinning crosses stop, with
+     * the views.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rewardedVideoAd.setRewardedVideoAdListener(null);
+        for (int i = 0; i < crossAnimators.length; i++) {
+            crossAnimators[i].cancel();
+        }
     }
 
     /**

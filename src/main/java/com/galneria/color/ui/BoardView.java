@@ -269,13 +269,12 @@ public class BoardView extends LinearLayout {
         extraMargin = max((int)(1 * density), extraMargin);
 
         int verticalPadding = 0;
-        // Adds two margins per row; the same total is reused for width, so the two equal only when
-        // rows equal columns.
+        // Adds two margins per row; the width takes two margins per column.
         for (int i = 0; i < boardConfig.rows; i++) {
             verticalPadding+=(extraMargin*2);
         }
 
-        int horizontalPadding = verticalPadding;
+        int horizontalPadding = boardConfig.columns * extraMargin * 2;
 
         int availableHeight = boardHeight - verticalPadding;
         int availableWidth = boardWidth - horizontalPadding;
