@@ -52,62 +52,55 @@ public class MainActivity extends FragmentActivity
 				AppState.screenDispatcher.dispatch(new PauseGame());
 			}
 		} else {
-			boolean flag = true;
-			ScreenNavigator screennavigator = ScreenNavigator.getInstance();
+			boolean finishActivity = true;
+			ScreenNavigator navigator = ScreenNavigator.getInstance();
 
-			Log.i("Karta",
-					(new StringBuilder("openedScreens.size()"))
-							.append(screennavigator.history.size())
-							.toString());
+			Log.i("Karta", "openedScreens.size()" + navigator.history.size());
 
-			Screen screen = null;
-			Screen screen1 = null;
+			Screen previousScreen = null;
+			Screen closedScreen = null;
 
 			// The top entry is the screen being closed; the entry beneath it is popped too because
 			// navigateTo() pushes it back.
-			if (screennavigator.history.size() > 0) {
-				screen1 = (Screen) screennavigator.history.get(screennavigator
-						.history.size() - 1);
-				screennavigator.history.remove(screennavigator.history.size()
-						- 1);
+			if (navigator.history.size() > 0) {
+				closedScreen = navigator.history.get(navigator.history.size() - 1);
+				navigator.history.remove(navigator.history.size() - 1);
 
-				// With only one screen left, the pop empties history and flag stays true, so the
-				// activity finishes.
-				if (screennavigator.history.size() != 0) {
-					screen = (Screen) screennavigator.history
-							.get(screennavigator.history.size() - 1);
-					screennavigator.history.remove(screennavigator.history
-							.size() - 1);
-					screennavigator.navigateTo(screen);
-					flag = false;
+				// With only one screen left, the pop empties history and finishActivity stays true,
+				// so the activity finishes.
+				if (navigator.history.size() != 0) {
+					previousScreen = navigator.history.get(navigator.history.size() - 1);
+					navigator.history.remove(navigator.history.size() - 1);
+					navigator.navigateTo(previousScreen);
+					finishActivity = false;
 
-					boolean flag1 = false;
+					boolean backToMenu = false;
 
 					// Leaving the difficulty or game screen for the menu or theme select posts
 					// ReturnToMenu so the controller can end the round.
-					if (screen == Screen.THEME_SELECT
-							|| screen == Screen.MENU)
-						flag1 = true;
+					if (previousScreen == Screen.THEME_SELECT
+							|| previousScreen == Screen.MENU)
+						backToMenu = true;
 
-					boolean flag2 = false;
+					boolean leavingRound = false;
 
-					if (flag1) {
+					if (backToMenu) {
 
-						if (screen1 == Screen.DIFFICULTY
-								|| screen1 == Screen.GAME)
-							flag2 = true;
+						if (closedScreen == Screen.DIFFICULTY
+								|| closedScreen == Screen.GAME)
+							leavingRound = true;
 					}
 
-					if (flag2)
+					if (leavingRound)
 						AppState.screenDispatcher.dispatch(new ReturnToMenu());
 				}
 			} else {
 				// With empty history, back does nothing and the activity stays open.
-				flag = false;
+				finishActivity = false;
 			}
 
 			// Leave the activity only when the last remaining screen was closed
-			if (flag) {
+			if (finishActivity) {
 				super.onBackPressed();
 			}
 		}
@@ -123,28 +116,20 @@ public class MainActivity extends FragmentActivity
 		AppState.settings = new Settings();
 
 		setContentView(R.layout.activity_main);
-		backgroundImage = (ImageView) findViewById(R.id.background_image);
+		backgroundImage = findViewById(R.id.background_image);
 
 		AppState.currentActivity = this;
 		GameController gamecontroller = AppState.gameState;
 		EventBus eventbus = AppState.screenDispatcher;
-		String timertick = TimerTick.TYPE;
-		String scoreupdate = ScoreUpdate.TYPE;
-		String brightnesschange = BrightnessChange.TYPE;
-		String collectevent = CollectEvent.TYPE;
-		String themechange = ThemeChange.TYPE;
-		String pausegame = PauseGame.TYPE;
-		String viewresize = ViewResize.TYPE;
-		String returntomenu = ReturnToMenu.TYPE;
 		// The controller receives every event type; onDestroy must unregister the same list.
-		eventbus.register(timertick, gamecontroller);
-		eventbus.register(scoreupdate, gamecontroller);
-		eventbus.register(brightnesschange, gamecontroller);
-		eventbus.register(collectevent, gamecontroller);
-		eventbus.register(themechange, gamecontroller);
-		eventbus.register(pausegame, gamecontroller);
-		eventbus.register(viewresize, gamecontroller);
-		eventbus.register(returntomenu, gamecontroller);
+		eventbus.register(TimerTick.TYPE, gamecontroller);
+		eventbus.register(ScoreUpdate.TYPE, gamecontroller);
+		eventbus.register(BrightnessChange.TYPE, gamecontroller);
+		eventbus.register(CollectEvent.TYPE, gamecontroller);
+		eventbus.register(ThemeChange.TYPE, gamecontroller);
+		eventbus.register(PauseGame.TYPE, gamecontroller);
+		eventbus.register(ViewResize.TYPE, gamecontroller);
+		eventbus.register(ReturnToMenu.TYPE, gamecontroller);
 		// The controller drives the background view, so it is attached before the bitmap is set.
 		AppState.gameState.backgroundView = backgroundImage;
 
@@ -188,22 +173,14 @@ public class MainActivity extends FragmentActivity
 		ActivityHelper.reset();
 		ActivityHelper.release();
 		EventBus eventbus = AppState.screenDispatcher;
-		String timertick = TimerTick.TYPE;
-		String scoreupdate = ScoreUpdate.TYPE;
-		String brightnesschange = BrightnessChange.TYPE;
-		String collectevent = CollectEvent.TYPE;
-		String themechange = ThemeChange.TYPE;
-		String pausegame = PauseGame.TYPE;
-		String viewresize = ViewResize.TYPE;
-		String returntomenu = ReturnToMenu.TYPE;
-		eventbus.unregister(timertick, gamecontroller);
-		eventbus.unregister(scoreupdate, gamecontroller);
-		eventbus.unregister(brightnesschange, gamecontroller);
-		eventbus.unregister(collectevent, gamecontroller);
-		eventbus.unregister(themechange, gamecontroller);
-		eventbus.unregister(pausegame, gamecontroller);
-		eventbus.unregister(viewresize, gamecontroller);
-		eventbus.unregister(returntomenu, gamecontroller);
+		eventbus.unregister(TimerTick.TYPE, gamecontroller);
+		eventbus.unregister(ScoreUpdate.TYPE, gamecontroller);
+		eventbus.unregister(BrightnessChange.TYPE, gamecontroller);
+		eventbus.unregister(CollectEvent.TYPE, gamecontroller);
+		eventbus.unregister(ThemeChange.TYPE, gamecontroller);
+		eventbus.unregister(PauseGame.TYPE, gamecontroller);
+		eventbus.unregister(ViewResize.TYPE, gamecontroller);
+		eventbus.unregister(ReturnToMenu.TYPE, gamecontroller);
 		// Clearing the singleton makes the next onCreate build a fresh controller.
 		GameController.instance = null;
 		super.onDestroy();

@@ -34,61 +34,55 @@ public final class PrefStore {
         return AppState.appContext.getSharedPreferences("com.kaka.colormem", 0).getInt(adsHeightKey, 100);
     }
 	/**
-	 * Collected flags are packed eight per int; returns 1 if collected, else 0. Example: i=19
+	 * Collected flags are packed eight per int; returns 1 if collected, else 0. Example: index 19
 	 * reads key "num_2" and tests bit 3.
 	 */
-	public static int isCollected(int i) {
-		int j = i / 8;
-		int k = AppState.appContext.getSharedPreferences(
+	public static int isCollected(int index) {
+		int slot = index / 8;
+		int packed = AppState.appContext.getSharedPreferences(
 				"com.kaka.colormem", 0).getInt(
-	                String.format(collectKeyFormat, new Object[] { Integer.valueOf(j)}), 0);
-		int l = i % 8;
-		int i1 = k >> l & 1;
-		Log.i("Karta", (new StringBuilder("getCollect num :")).append(i)
-				.append("CollectArraynum ").append(j).append("CollectArray")
-				.append(k).append("count").append(l).append("return")
-				.append(i1).toString());
-		return i1;
+	                String.format(collectKeyFormat, slot), 0);
+		int bit = index % 8;
+		int collected = packed >> bit & 1;
+		Log.i("Karta", "getCollect num :" + index + "CollectArraynum " + slot + "CollectArray"
+				+ packed + "count" + bit + "return" + collected);
+		return collected;
 	}
 
 	/**
-	 * Sets item i's flag in the packed ints that isCollected reads; the other flags stay.
+	 * Sets the item's flag in the packed ints that isCollected reads; the other flags stay.
 	 */
-	public static void saveCollected(int i) {
+	public static void saveCollected(int index) {
 		SharedPreferences prefs = AppState.appContext.getSharedPreferences("com.kaka.colormem", 0);
-		String key = String.format(collectKeyFormat, new Object[] { Integer.valueOf(i / 8)});
-		prefs.edit().putInt(key, prefs.getInt(key, 0) | (1 << (i % 8))).commit();
+		String key = String.format(collectKeyFormat, index / 8);
+		prefs.edit().putInt(key, prefs.getInt(key, 0) | (1 << (index % 8))).commit();
 	}
 
 	/**
 	 * Returns 0 if nothing is stored yet.
 	 */
-	public static int  getBestDifficulty(int i, Difficulty difficulty)
+	public static int  getBestDifficulty(int themeId, Difficulty difficulty)
     {
 		return AppState.appContext.getSharedPreferences("com.kaka.colormem", 0).getInt(
-                String.format(themeDifficultyFormat, new Object[] { Integer.valueOf(i), Integer.valueOf(difficulty.id) }), 0);
+                String.format(themeDifficultyFormat, themeId, difficulty.id), 0);
     }
 	
 	/**
 	 * Only raises the stored best; equal or lower values are ignored.
 	 */
-	public static void saveBestDifficulty(int i, Difficulty difficulty, int j)
+	public static void saveBestDifficulty(int themeId, Difficulty difficulty, int rating)
     {
-        int k = getBestDifficulty(i, difficulty);
-        if(j > k){
+        int best = getBestDifficulty(themeId, difficulty);
+        if(rating > best){
             AppState.appContext.getSharedPreferences("com.kaka.colormem", 0).edit().putInt(
-                    String.format(themeDifficultyFormat, new Object[] {
-                        Integer.valueOf(i), Integer.valueOf(difficulty.id)
-                    }), j).commit();
+                    String.format(themeDifficultyFormat, themeId, difficulty.id), rating).commit();
         }
     }
 	
-	public static int getBestLevel(int i, Difficulty difficulty)
+	public static int getBestLevel(int themeId, Difficulty difficulty)
     {
         return AppState.appContext.getSharedPreferences("com.kaka.colormem", 0).getInt(
-        		String.format(themeLevelFormat, new Object[] {
-                Integer.valueOf(i), Integer.valueOf(difficulty.id)
-           }), 0);
+        		String.format(themeLevelFormat, themeId, difficulty.id), 0);
     }
 	
 	public static void saveAdsHeight(int height){
@@ -98,40 +92,34 @@ public final class PrefStore {
 		  editor.commit();
 	}
 	
-	public static void saveBestLevel(int i, Difficulty difficulty, int j)
+	public static void saveBestLevel(int themeId, Difficulty difficulty, int level)
     {
-        int k = getBestLevel(i, difficulty);
+        int best = getBestLevel(themeId, difficulty);
         // Stores a new high, or overwrites a stored -1; the default read is 0, so a missing key
         // never counts as -1.
-        if(j > k || k == -1){
+        if(level > best || best == -1){
         	 SharedPreferences prefs = AppState.appContext.getSharedPreferences("com.kaka.colormem", 0);
        	  SharedPreferences.Editor editor = prefs.edit();
-       	  editor.putInt(String.format(themeLevelFormat, new Object[] {
-                   Integer.valueOf(i), Integer.valueOf(difficulty.id)
-               }), j);
+       	  editor.putInt(String.format(themeLevelFormat, themeId, difficulty.id), level);
                 editor.commit();
         }
             
     }
 	
-	public static int getBestScore(int i, Difficulty difficulty)
+	public static int getBestScore(int themeId, Difficulty difficulty)
     {
         return AppState.appContext.getSharedPreferences("com.kaka.colormem", 0).getInt(
-        		String.format(themeScoreFormat, new Object[] {
-                Integer.valueOf(i), Integer.valueOf(difficulty.id)
-            }), 0);
+        		String.format(themeScoreFormat, themeId, difficulty.id), 0);
     }
 	
-	public static void saveBestScore(int i, Difficulty difficulty, int j)
+	public static void saveBestScore(int themeId, Difficulty difficulty, int score)
     {
-        int k = getBestScore(i, difficulty);
+        int best = getBestScore(themeId, difficulty);
         // Same rule as saveBestLevel: higher values or a stored -1 are replaced.
-        if(j > k || k == -1){
+        if(score > best || best == -1){
         	SharedPreferences prefs = AppState.appContext.getSharedPreferences("com.kaka.colormem", 0);
        	  SharedPreferences.Editor editor = prefs.edit();
-       	  editor.putInt(String.format(themeScoreFormat, new Object[] {
-                Integer.valueOf(i), Integer.valueOf(difficulty.id)
-            }), j);
+       	  editor.putInt(String.format(themeScoreFormat, themeId, difficulty.id), score);
             editor.commit();
         }
             
