@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
  */
 final class LeaderboardOpener implements OnSuccessListener<GoogleSignInAccount> {
 	  public final void onSuccess(
-	      GoogleSignInAccount googlesignInaccount) {
+	      GoogleSignInAccount account) {
 	    LeaderboardsClient client =
 	        Games.getLeaderboardsClient(activity, GoogleSignIn.getLastSignedInAccount(activity));
 	    // The leaderboard id must be replaced with a real id for the request to succeed.

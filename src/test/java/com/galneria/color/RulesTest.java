@@ -40,7 +40,7 @@ public class RulesTest extends AppTestSupport {
 		data.settings.green = green;
 		data.settings.blue = blue;
 		data.selection = new TileSelection();
-		BoardView board = BoardView.inflate2(AppState.appContext, null);
+		BoardView board = BoardView.inflate(AppState.appContext, null);
 		board.setBoard(data);
 		TileView odd = (TileView) board.tileMap.get(0);
 		TileView plain = (TileView) board.tileMap.get(1);

@@ -18,9 +18,7 @@ final class BackgroundLoadTask extends AsyncTask< Void, Void, Bitmap> {
 	}
 	protected Bitmap doInBackground(Void... arg0) {
 		
-		Bitmap overlayBitmap = BitmapFilters.decodeScaledBitmap( R.drawable.background, BitmapFilters.screenWidth(), BitmapFilters.screenHeight() );
-		
-		return overlayBitmap;
+		return BitmapFilters.decodeScaledBitmap( R.drawable.background, BitmapFilters.screenWidth(), BitmapFilters.screenHeight() );
 	}
 
 	protected void onPostExecute( Bitmap result ) {

@@ -150,23 +150,23 @@ public final class GameController extends EventAdapter {
 			}
 
 			state.settings.reset();
-			com.galneria.color.core.AppState.screenDispatcher.dispatchDelayed( new ViewResize(), 1200 );
+			AppState.screenDispatcher.dispatchDelayed( new ViewResize(), 1200 );
 		} else {	
-			if ( com.galneria.color.core.AppState.gameState.state.difficulty == Difficulty.LIFES ) {
+			if ( AppState.gameState.state.difficulty == Difficulty.LIFES ) {
 				// With one or fewer lives left, another miss ends the game: for example, maxLives
 				// 3 and livesLost 2 leaves 1.
 				if ( ( state.board.maxLives - state.progress.livesLost) <= 1 ) {
 					GameFragment.stopTimer();
 					GameFragment.hideTimer();
 					((GameFragment) navigator.currentFragment).boardView.animating = true;
-					com.galneria.color.core.AppState.screenDispatcher.dispatchDelayed( new GameOverEvent( state.progress ), 1200 );
+					AppState.screenDispatcher.dispatchDelayed( new GameOverEvent( state.progress ), 1200 );
 				} else {
 					state.progress.livesLost += 1;
-					com.galneria.color.core.AppState.screenDispatcher.dispatchDelayed( new MistakeEvent(), 1300 );
+					AppState.screenDispatcher.dispatchDelayed( new MistakeEvent(), 1300 );
 				}
 			} else {
 				state.progress.livesLost += 1;
-				com.galneria.color.core.AppState.screenDispatcher.dispatchDelayed( new MistakeEvent(), 1300 );
+				AppState.screenDispatcher.dispatchDelayed( new MistakeEvent(), 1300 );
 			}
 		}
 		selectedIndex = -1;
@@ -274,10 +274,10 @@ public final class GameController extends EventAdapter {
 		ScreenNavigator menuInstance = ScreenNavigator.getInstance();
 		Log.i("Karta", "openedScreens.size()" + menuInstance.history.size());
 		if ( menuInstance.history.size() > 0 ) {
-			Screen backtoScreen = ( Screen ) menuInstance.history.get( menuInstance.history.size() - 1 );
+			Screen backtoScreen = menuInstance.history.get( menuInstance.history.size() - 1 );
 			// pop screens until the menu is reached
 			while ( backtoScreen != Screen.MENU ) {
-				backtoScreen = ( Screen ) menuInstance.history.remove( menuInstance.history.size() - 1 );
+				backtoScreen = menuInstance.history.remove( menuInstance.history.size() - 1 );
 			}
 			// The popped MENU is added to history again by navigateTo.
 			menuInstance.navigateTo ( backtoScreen );

@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import com.galneria.color.R;
+import com.galneria.color.core.AppState;
 import com.galneria.color.fragments.CollectFragment;
 import com.galneria.color.fragments.GameFragment;
 import com.galneria.color.fragments.MenuFragment;
@@ -45,7 +46,7 @@ public final class ScreenNavigator {
 	 * Needs at least one entry in history, and two when moving from GAME to DIFFICULTY.
 	 */
 	public void navigateTo( Screen screen ) {
-		fragmentManager = com.galneria.color.core.AppState.currentActivity.getSupportFragmentManager();
+		fragmentManager = AppState.currentActivity.getSupportFragmentManager();
 
 		//if trying to override current we are fine as it works as reset current level 
 		if ( screen == Screen.GAME && history.get( history.size() - 1 ) == Screen.GAME ) {

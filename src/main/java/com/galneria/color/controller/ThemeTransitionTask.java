@@ -8,6 +8,7 @@ import android.graphics.drawable.TransitionDrawable;
 import android.os.AsyncTask;
 
 import com.galneria.color.R;
+import com.galneria.color.core.AppState;
 import com.galneria.color.core.PrefStore;
 import com.galneria.color.util.BitmapFilters;
 
@@ -28,15 +29,14 @@ final class ThemeTransitionTask extends AsyncTask< Void, Void, TransitionDrawabl
 		Drawable color = null;
 		// A brightness above 0 fades to black; otherwise it fades to white.
 		if ( PrefStore.getScreenBrightness() > 0 )
-			color = new ColorDrawable( com.galneria.color.core.AppState.appContext.getResources().getColor( R.color.black ) );
+			color = new ColorDrawable( AppState.appContext.getResources().getColor( R.color.black ) );
 		else
-			color = new ColorDrawable( com.galneria.color.core.AppState.appContext.getResources().getColor( R.color.white ) );
+			color = new ColorDrawable( AppState.appContext.getResources().getColor( R.color.white ) );
 		Drawable[] array = new Drawable[2 ];
-		array[ 0 ] = new BitmapDrawable( com.galneria.color.core.AppState.appContext.getResources(), overlayBitmap );
+		array[ 0 ] = new BitmapDrawable( AppState.appContext.getResources(), overlayBitmap );
 		array[ 1 ] = color;
 		
-		TransitionDrawable cr = new TransitionDrawable( array );
-		return cr;
+		return new TransitionDrawable( array );
 	}
 
 	protected void onPostExecute( TransitionDrawable result ) {

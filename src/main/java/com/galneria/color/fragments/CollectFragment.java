@@ -19,7 +19,7 @@ public class CollectFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = LayoutInflater.from(AppState.appContext).inflate(R.layout.collect_fragment, container, false);
         ViewGroup scroll = (ViewGroup) rootView.findViewById(R.id.collect_scroll);
-        CollectView collectView = CollectView.inflate4(AppState.appContext, scroll);
+        CollectView collectView = CollectView.inflate(AppState.appContext, scroll);
         scroll.addView(collectView);
         collectView.setBoard();
         return rootView;

@@ -59,7 +59,7 @@ public class GameFragment extends Fragment implements EventListener {
         rootView.findViewById(R.id.game_collect_text).setVisibility(hint);
 
         ViewGroup board = (ViewGroup) rootView.findViewById(R.id.game_board);
-        boardView = BoardView.inflate2(AppState.appContext, board);
+        boardView = BoardView.inflate(AppState.appContext, board);
         board.addView(boardView);
         boardView.setBoard(data);
 

@@ -69,7 +69,7 @@ public class BoardView extends LinearLayout {
         setClipToPadding(false);
     }
 
-    public static BoardView inflate2(Context context, ViewGroup parent) {
+    public static BoardView inflate(Context context, ViewGroup parent) {
         final LayoutInflater inf = LayoutInflater.from(context);
         return (BoardView) inf.inflate(R.layout.board_view, parent, false);
     }

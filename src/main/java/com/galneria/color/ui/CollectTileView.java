@@ -29,7 +29,7 @@ public class CollectTileView extends FrameLayout {
         super(context, attrs);
     }
 
-    public static CollectTileView inflate3(Context context, ViewGroup parent) {
+    public static CollectTileView inflate(Context context, ViewGroup parent) {
         final LayoutInflater inf = LayoutInflater.from(context);
         return (CollectTileView) inf.inflate(R.layout.collect_tile_view, parent, false);
     }

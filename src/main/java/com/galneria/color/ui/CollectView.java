@@ -63,7 +63,7 @@ public class CollectView extends LinearLayout {
         setClipToPadding(false);
     }
 
-    public static CollectView inflate4(Context context, ViewGroup parent) {
+    public static CollectView inflate(Context context, ViewGroup parent) {
         final LayoutInflater inf = LayoutInflater.from(context);
         return (CollectView) inf.inflate(R.layout.collect_view, parent, false);
     }
@@ -86,7 +86,7 @@ public class CollectView extends LinearLayout {
             for (int j = 0; j < columns; j++) {
                 final int index = (i * columns) + j;
 
-                CollectTileView tile = CollectTileView.inflate3(getContext(), row);
+                CollectTileView tile = CollectTileView.inflate(getContext(), row);
                 tile.setLayoutParams(tileParams);
                 row.addView(tile);
                 row.setClipChildren(false);
