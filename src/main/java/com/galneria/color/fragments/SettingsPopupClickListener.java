@@ -68,13 +68,13 @@ final class SettingsPopupClickListener implements View.OnClickListener {
         // The popup grows from nothing while the blocker fades in, both over 500 ms and slowing
         // down toward the end.
         final ObjectAnimator scX =
-                ObjectAnimator.ofFloat(popupSettings, "scaleX", (float) 0, (float) 1);
+                ObjectAnimator.ofFloat(popupSettings, "scaleX", 0f, 1f);
 
         final ObjectAnimator scY =
-                ObjectAnimator.ofFloat(popupSettings, "scaleY", (float) 0, (float) 1);
+                ObjectAnimator.ofFloat(popupSettings, "scaleY", 0f, 1f);
 
         final ObjectAnimator fa =
-                ObjectAnimator.ofFloat(blockerView, "alpha", (float) 0, (float) 1);
+                ObjectAnimator.ofFloat(blockerView, "alpha", 0f, 1f);
 
         AnimatorSet animSet = new AnimatorSet();
         animSet.playTogether(scX, scY, fa);

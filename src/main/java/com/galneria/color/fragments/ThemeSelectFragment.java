@@ -156,13 +156,13 @@ public class ThemeSelectFragment extends Fragment implements RewardedVideoAdList
             ImageView crossIcon = (ImageView) themeButtons[i].findViewById(R.id.theme_time_icon_cross2);
             // Spins the decorative cross icon once every 6 s until the view is destroyed, easing
             // in and out on each turn.
-            ObjectAnimator colorFade = ObjectAnimator.ofFloat(crossIcon, "rotation", 0f, 360f);
-            colorFade.setInterpolator(new AccelerateDecelerateInterpolator());
-            colorFade.setDuration(6000);
-            colorFade.setRepeatCount(ObjectAnimator.INFINITE);
+            ObjectAnimator crossSpin = ObjectAnimator.ofFloat(crossIcon, "rotation", 0f, 360f);
+            crossSpin.setInterpolator(new AccelerateDecelerateInterpolator());
+            crossSpin.setDuration(6000);
+            crossSpin.setRepeatCount(ObjectAnimator.INFINITE);
             crossIcon.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-            colorFade.start();
-            crossAnimators[i] = colorFade;
+            crossSpin.start();
+            crossAnimators[i] = crossSpin;
             ImageView crossIcon2 = (ImageView) themeButtons[i].findViewById(R.id.theme_time_icon_cross);
             crossIcons[i] = crossIcon2;
             RelativeLayout crossView = (RelativeLayout) themeButtons[i].findViewById(R.id.cross_view);
@@ -179,7 +179,6 @@ public class ThemeSelectFragment extends Fragment implements RewardedVideoAdList
                 mode_text.setText("計  時  賽");
 
                 GameLevel level = LevelFactory.timeLevel();
-                themeButtons[i].findViewById(R.id.theme_time);
 
                 bindLevelCard(level_text, score_text, stars1, stars2, stars3, level,
                         Difficulty.TIMES);
@@ -191,7 +190,6 @@ public class ThemeSelectFragment extends Fragment implements RewardedVideoAdList
             } else if (i == 1) {
                 mode_text.setText("生  命  賽");
                 GameLevel level = LevelFactory.lifeLevel();
-                themeButtons[i].findViewById(R.id.theme_time);
 
                 bindLevelCard(level_text, score_text, stars1, stars2, stars3, level,
                         Difficulty.LIFES);
@@ -219,7 +217,6 @@ public class ThemeSelectFragment extends Fragment implements RewardedVideoAdList
                 mode_text.setText("衝  刺  賽");
 
                 GameLevel level = LevelFactory.allTimeLevel();
-                themeButtons[i].findViewById(R.id.theme_time);
 
                 bindLevelCard(level_text, score_text, stars1, stars2, stars3, level,
                         Difficulty.ALLTIMES);

@@ -130,11 +130,8 @@ public class CollectView extends LinearLayout {
 
     public void setBoard() {
 
-        getResources().getDimensionPixelSize(R.dimen.card_margin);
-        float density = getResources().getDisplayMetrics().density;
-
         // A fixed 20 px, taken from both height and width, unlike BoardView's per-row margins.
-        int verticalPadding = (20);
+        int verticalPadding = 20;
 
         int availableHeight = boardHeight - verticalPadding;
         int availableWidth = boardWidth - verticalPadding;

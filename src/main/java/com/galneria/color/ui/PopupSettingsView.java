@@ -30,11 +30,11 @@ public class PopupSettingsView extends LinearLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.popup_settings_view, this, true);
         soundOffTxtButton = (TextView) findViewById(R.id.sound_off_text);
 
-        TextView RateTxtButton = (TextView) findViewById(R.id.rate_text);
+        TextView rateTxtButton = (TextView) findViewById(R.id.rate_text);
 
         FontUtils.applyFont(context, new TextView[]{
                 soundOffTxtButton,
-                RateTxtButton
+                rateTxtButton
         }, FontStyle.GROBOLD);
 
         soundOffImgButton = (ImageView) findViewById(R.id.sound_image);
