@@ -108,7 +108,7 @@ public final class GameController extends EventAdapter {
 	 * opens the game screen.
 	 */
 	@Override
-	public void showMessage( TimerTick timerTick ) {
+	public void restartLevel( TimerTick timerTick ) {
 		selectedIndex = -1;
 		state.board = new BoardConfig( timerTick.level, state.difficulty );
 		state.settings = settings;
@@ -271,16 +271,16 @@ public final class GameController extends EventAdapter {
 	@Override
 	public void onBack() {
 	  UiState.resetOverlay();
-		ScreenNavigator menuInstance = ScreenNavigator.getInstance();
-		Log.i("Karta", "openedScreens.size()" + menuInstance.history.size());
-		if ( menuInstance.history.size() > 0 ) {
-			Screen backtoScreen = menuInstance.history.get( menuInstance.history.size() - 1 );
+		ScreenNavigator screenNavigator = ScreenNavigator.getInstance();
+		Log.i("Karta", "openedScreens.size()" + screenNavigator.history.size());
+		if ( screenNavigator.history.size() > 0 ) {
+			Screen backtoScreen = screenNavigator.history.get( screenNavigator.history.size() - 1 );
 			// pop screens until the menu is reached
 			while ( backtoScreen != Screen.MENU ) {
-				backtoScreen = menuInstance.history.remove( menuInstance.history.size() - 1 );
+				backtoScreen = screenNavigator.history.remove( screenNavigator.history.size() - 1 );
 			}
 			// The popped MENU is added to history again by navigateTo.
-			menuInstance.navigateTo ( backtoScreen );
+			screenNavigator.navigateTo ( backtoScreen );
 			AppState.screenDispatcher.dispatch( new ReturnToMenu() );
 		}
 	}

@@ -12,7 +12,7 @@ import com.galneria.color.events.ui.TimerTick;
 public class EventAdapter implements EventListener {
 	
 	@Override
-	public void showMessage( TimerTick timerTick ) {
+	public void restartLevel( TimerTick timerTick ) {
 		throw new UnsupportedOperationException();
 	}
 	

@@ -10,7 +10,7 @@ import com.galneria.color.events.ui.TimerTick;
  * Callbacks that events route to listeners through dispatchTo.
  */
 public interface EventListener {
-	public void showMessage(TimerTick timerTick);
+	public void restartLevel(TimerTick timerTick);
 	public void showMessage(MessageEvent msg);
 	public void showPopup(GameOverEvent gameOverEvent);
 	public void onTileSelected(ScoreUpdate selected);

@@ -151,7 +151,7 @@ public class GameFragment extends Fragment implements EventListener {
 
     // The other events are not sent to the game screen.
     @Override
-    public void showMessage(TimerTick timerTick) {
+    public void restartLevel(TimerTick timerTick) {
     }
 
     @Override

@@ -56,25 +56,24 @@ public class PopupCollectView extends LinearLayout {
         this.titleText.setText(resId);
 
         // Detail text comes from collect_data_<name>.
-        String resourceName2 = String.format(Locale.US, "collect_data_%s", CollectNames.names[idx]);
-        int resId2 = AppState.appContext.getResources().getIdentifier(
-                resourceName2,
+        String dataName = String.format(Locale.US, "collect_data_%s", CollectNames.names[idx]);
+        int dataResId = AppState.appContext.getResources().getIdentifier(
+                dataName,
                 "string",
                 AppState.appContext.getPackageName()
         );
-        detailText.setText(resId2);
+        detailText.setText(dataResId);
 
         collectImage = (ImageView) findViewById(R.id.collect_image);
 
         // The image drawable has exactly the entry's name, with no prefix.
-        String resourceName3 = String.format(Locale.US, "%s",CollectNames.names[idx]);
-        int resId3 = AppState.appContext.getResources().getIdentifier(
-                resourceName3,
+        int imageResId = AppState.appContext.getResources().getIdentifier(
+                CollectNames.names[idx],
                 "drawable",
                 AppState.appContext.getPackageName()
         );
 
-        this.collectImage.setImageResource(resId3);
+        this.collectImage.setImageResource(imageResId);
 
     }
 }

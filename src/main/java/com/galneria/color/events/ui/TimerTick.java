@@ -20,6 +20,6 @@ public final class TimerTick extends DispatchableEvent {
 
 	@Override
 	public void dispatchTo(EventListener listener) {
-		listener.showMessage(this);
+		listener.restartLevel(this);
 	}
 }
